@@ -23,6 +23,7 @@ public class MakeRunScriptTest {
 
     private static final String SAYHI = " -Xmx64m -classpath %starget%sclasses%s/outside/lib/x.jar%s"
             + " com.ixsarex.makerunscript.samplemains.SayHi hello";
+    private static final String NIX_SAYHI = "#!/bin/sh\n\njava" + String.format(SAYHI, "'", "/", ":", "'");
 
     @Rule
     public TemporaryFolder out = new TemporaryFolder();
@@ -44,7 +45,7 @@ public class MakeRunScriptTest {
     @Test
     public void nixScriptIsRelativeAndRunsSayHi() throws Exception {
         Project project = run("scripts");
-        assertEquals("#!/bin/sh\n\njava" + String.format(SAYHI, "'", "/", ":", "'"), read("run.sh"));
+        assertEquals(NIX_SAYHI, read("run.sh"));
 
         Process sh = new ProcessBuilder("sh", new File(out.getRoot(), "run.sh").getPath())
                 .directory(project.getBaseDir()).redirectErrorStream(true)
@@ -68,9 +69,8 @@ public class MakeRunScriptTest {
 
     @Test
     public void secondClassNameWritesTheSameScript() throws Exception {
-        run("scripts");
         run("alias");
-        assertEquals(read("run.sh"), read("alias.sh"));
+        assertEquals(NIX_SAYHI, read("alias.sh"));
     }
 
     @Test

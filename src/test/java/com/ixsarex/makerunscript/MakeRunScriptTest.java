@@ -63,8 +63,8 @@ public class MakeRunScriptTest {
     @Test
     public void jarPathIsRelativeToTheTaskBasedir() throws Exception {
         run("jar");
-        assertEquals("#!/bin/sh\n\njava -jar 'lib/app.jar'", read("jar.sh"));
-        assertEquals("java -jar lib\\app.jar", read("jar.bat"));
+        assertEquals("#!/bin/sh\n\njava -jar 'my lib/app.jar'", read("jar.sh"));
+        assertEquals("java -jar \"my lib\\app.jar\"", read("jar.bat"));
     }
 
     @Test

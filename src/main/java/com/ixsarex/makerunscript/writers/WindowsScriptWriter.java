@@ -32,7 +32,7 @@ public class WindowsScriptWriter extends ScriptWriter {
     }
 
     String generateJarPath(Java java, File basedir) {
-        return new WindowsPathConverter().convertPath(java.getCommandLine().getJavaCommand().getExecutable(), basedir);
+        return "\"" + new WindowsPathConverter().convertPath(java.getCommandLine().getJavaCommand().getExecutable(), basedir) + "\"";
     }
     
 }
